@@ -36,8 +36,8 @@ public class DwarfMinerModForge {
             }
         });
         // Living entity types need their attributes supplied through this event.
-        modBus.addListener((EntityAttributeCreationEvent event) -> event.put(DwarfMiner.DWARF.get(), Dwarf.createAttributes().m_22265_()));
-        modBus.addListener((EntityAttributeCreationEvent event) -> event.put(DwarfMiner.NOTHING.get(), Nothing.createAttributes().m_22265_()));
+        modBus.addListener((EntityAttributeCreationEvent event) -> event.put(DwarfMiner.DWARF.get(), Dwarf.createAttributes().build()));
+        modBus.addListener((EntityAttributeCreationEvent event) -> event.put(DwarfMiner.NOTHING.get(), Nothing.createAttributes().build()));
 
         // Client setup
         if (FMLEnvironment.dist == Dist.CLIENT) {
@@ -48,7 +48,7 @@ public class DwarfMinerModForge {
     private void onCreativeTabs(BuildCreativeModeTabContentsEvent event) {
         DwarfMinerMod.addToCreativeTabs((tab, item) -> {
             // This runs once per tab, so each item goes only into the tab paired with it.
-            if (event.getTabKey() == tab) event.m_246326_(item.get());
+            if (event.getTabKey() == tab) event.accept(item.get());
         });
     }
 }

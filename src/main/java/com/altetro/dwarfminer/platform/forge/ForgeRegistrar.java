@@ -25,7 +25,7 @@ public class ForgeRegistrar implements Registrar {
         // One register is created per registry, on first use, under the mod's namespace. The cast
         // holds because each map key is the registry its register was made for.
         var register = (DeferredRegister<R>)registers.computeIfAbsent(registry, r -> DeferredRegister.create(registry, "dwarf_miner"));
-        var key = ResourceKey.m_135785_(registry, DwarfMinerMod.id(name));
+        var key = ResourceKey.create(registry, DwarfMinerMod.id(name));
         // The factory runs only when Forge fires registration, but it gets the key built now.
         return register.register(name, () -> factory.apply(key));
     }

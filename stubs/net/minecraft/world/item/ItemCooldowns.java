@@ -1,0 +1,11 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+
+public class ItemCooldowns extends HashMap<Item, Integer> {
+
+  public void addCooldown(Item item, int ticks) {
+    put(item, ticks);
+  }
+}

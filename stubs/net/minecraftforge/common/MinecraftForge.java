@@ -1,0 +1,8 @@
+// Forge 1.21.1 stand-in.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class MinecraftForge {
+  public static final IEventBus EVENT_BUS = new IEventBus();
+}
