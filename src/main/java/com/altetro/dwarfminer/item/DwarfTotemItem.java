@@ -65,7 +65,7 @@ public class DwarfTotemItem extends Item {
     private void summon(ServerLevel level, BlockPos clicked) {
         // This stays empty when the clicked block or the one below it is bedrock, so the dismissal
         // task then kills nothing.
-        Set<UUID> dwarf = new HashSet<>();
+        Set<UUID> dwarfs = new HashSet<>();
         boolean complete = false;
         if (!bedrock(level, clicked) && !bedrock(level, clicked.below())) {
             BlockPos start = clicked.offset(-6, -1, 0);
@@ -81,7 +81,7 @@ public class DwarfTotemItem extends Item {
             // remember which dwarfs this summon brought
             level.getEntitiesOfClass(Dwarf.class, around).stream()
                 .filter(d -> !before.contains(d.getUUID()))
-                .forEach(d -> dwarf.add(d.getUUID()));
+                .forEach(d -> dwarfs.add(d.getUUID()));
 
             complete = true;
             for (int i = 0; i < STEPS; i++) {
@@ -99,7 +99,7 @@ public class DwarfTotemItem extends Item {
         }
 
         // a staircase cut short by bedrock dismisses its dwarfs a little later
-        DwarfMiner.later(complete ? DISMISS : LATE_DISMISS, () -> dwarf.forEach(id -> {
+        DwarfMiner.later(complete ? DISMISS : LATE_DISMISS, () -> dwarfs.forEach(id -> {
             // Dwarfs that are unloaded or already dead are skipped.
             Entity entity = level.getEntity(id);
             if (entity instanceof Dwarf d && d.isAlive()) {
