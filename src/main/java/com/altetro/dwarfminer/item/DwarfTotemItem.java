@@ -38,8 +38,8 @@ public class DwarfTotemItem extends Item {
      * This is 64 * 20 + 20 = 1300, the same tick as the last step (40 + 63 * 20). The step task
      * was added first, so it is placed before the dismissal.
      */
-    public static final int DISMISS = STEPS * STEP_INTERVAL + 20;
-    public static final int LATE_DISMISS = DISMISS + 20;
+    public static final int DISMISS = STEPS * STEP_INTERVAL + STEP_INTERVAL;
+    public static final int LATE_DISMISS = DISMISS + STEP_INTERVAL;
     public static final int SEARCH_RANGE = 8;
 
     public DwarfTotemItem(Properties properties) {

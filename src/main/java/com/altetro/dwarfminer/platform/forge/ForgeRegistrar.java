@@ -24,7 +24,7 @@ public class ForgeRegistrar implements Registrar {
     public <R, T extends R> Supplier<T> register(ResourceKey<? extends Registry<R>> registry, String name, Function<ResourceKey<R>, T> factory) {
         // One register is created per registry, on first use, under the mod's namespace. The cast
         // holds because each map key is the registry its register was made for.
-        var register = (DeferredRegister<R>)registers.computeIfAbsent(registry, r -> DeferredRegister.create(registry, "dwarf_miner"));
+        var register = (DeferredRegister<R>)registers.computeIfAbsent(registry, r -> DeferredRegister.create(registry, DwarfMinerMod.MOD_ID));
         var key = ResourceKey.create(registry, DwarfMinerMod.id(name));
         // The factory runs only when Forge fires registration, but it gets the key built now.
         return register.register(name, () -> factory.apply(key));

@@ -28,7 +28,7 @@ public class NeoForgeRegistrar implements Registrar {
   ) {
     DeferredRegister<R> register = (DeferredRegister<R>)registers
         .computeIfAbsent(registry,
-            r -> DeferredRegister.create(registry, "dwarf_miner"));
+            r -> DeferredRegister.create(registry, DwarfMinerMod.MOD_ID));
     // The key is built up front so the factory can use the entry's own id before the object
     // exists.
     ResourceKey<R> key = ResourceKey.create(registry, DwarfMinerMod.id(name));
